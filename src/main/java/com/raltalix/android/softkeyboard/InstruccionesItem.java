@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
@@ -26,10 +27,12 @@ public class InstruccionesItem extends LinearLayout {
 		}
 		if(state == 2){
 			((Activity) getContext()).getLayoutInflater().inflate(R.layout.instruccion_item_2, this);
+			myCustomParent.step2Image = (ImageView) getChildAt(0);
 		}
 		
 		if(state == 3) {
 			((Activity) getContext()).getLayoutInflater().inflate(R.layout.instruccion_item_3, this);
+			myCustomParent.step3Image = (ImageView) getChildAt(0);
 		}
 		if(state == 4){
 			((Activity) getContext()).getLayoutInflater().inflate(R.layout.instruccion_item_4, this);

@@ -1,0 +1,15 @@
+// Stand-in for the Facebook SDK's app events logger, not rebuilt here: it only logs its calls.
+package com.facebook.appevents;
+
+import android.content.Context;
+import android.util.Log;
+
+public class AppEventsLogger {
+	public static void activateApp(Context context) {
+		Log.d("AppEventsLogger", "activateApp(" + context + ")");
+	}
+
+	public static void deactivateApp(Context context) {
+		Log.d("AppEventsLogger", "deactivateApp(" + context + ")");
+	}
+}
