@@ -6,7 +6,7 @@ import android.view.VelocityTracker;
 import android.view.ViewGroup;
 
 /**
- * Lays its children side by side, each its own full size, and shows one at a time. A horizontal
+ * Lays its children side by side, each the pager's full size, and shows one at a time. A horizontal
  * drag moves the pages with the finger; on release it settles on a neighbour when dragged past
  * half a page or flung, else back on the same screen.
  */
