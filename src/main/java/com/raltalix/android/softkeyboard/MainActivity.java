@@ -79,6 +79,13 @@ public class MainActivity extends ActionBarActivity {
 	 
 	 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (timer1 != null) timer1.cancel();
+		if (timer2 != null) timer2.cancel();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return true;
 	}
@@ -104,12 +111,13 @@ public class MainActivity extends ActionBarActivity {
 	public int step_3_animation = 0;
 	public int timer_1_inited = 0;
 	public int timer_2_inited = 0;
+	Timer timer1, timer2;
 	
 	public void startStep2Animation() {
 		// The flag keeps repeated calls from stacking extra timers. The first tick fires at once,
 		// then every 4000 ms on the timer's own thread.
 		if(timer_1_inited == 0) {
-			new Timer().scheduleAtFixedRate(
+			(timer1 = new Timer()).scheduleAtFixedRate(
 		    new TimerTask() {
 		        @Override
 		        public void run() {
@@ -126,7 +134,7 @@ public class MainActivity extends ActionBarActivity {
 	// Step 3 animation 
 	public void startStep3Animation() {
 		if(timer_2_inited == 0) {
-			new Timer().scheduleAtFixedRate(
+			(timer2 = new Timer()).scheduleAtFixedRate(
 		    new TimerTask() {
 		        @Override
 		        public void run() {

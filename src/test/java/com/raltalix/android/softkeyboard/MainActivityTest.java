@@ -3,6 +3,7 @@ package com.raltalix.android.softkeyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.util.List;
+import java.util.Timer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +57,14 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void pagesTwoAndThreeCycleTheirFrames() throws InterruptedException {
+	public void pagesTwoAndThreeCycleTheirFramesUntilDestroyed() throws InterruptedException {
 		drag(200, 1000);
 		assertFrames(activity.step2Image, activity::updateStep2Animation, R.drawable.m_2_1, R.drawable.m_2_2, R.drawable.m_2_3, R.drawable.m_2_4, R.drawable.m_2_5, R.drawable.m_2_1);
 		drag(200, 1000);
 		assertFrames(activity.step3Image, activity::updateStep3Animation, R.drawable.m_3_1, R.drawable.m_3_2, R.drawable.m_3_1);
+		activity.onDestroy();
+		for (Timer timer : new Timer[] {activity.timer1, activity.timer2})
+			assertThrows(IllegalStateException.class, () -> timer.schedule(null, 0L));
 	}
 
 	/** Waits for the timer's first tick, then runs the next ticks by hand. */
